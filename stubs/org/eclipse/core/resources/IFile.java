@@ -1,0 +1,22 @@
+// Stand-in for Eclipse's workspace file; its charset is kept in memory.
+package org.eclipse.core.resources;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IProgressMonitor;
+
+public class IFile extends IResource {
+
+	private static final Map<IPath, String> CHARSETS = new HashMap<>();
+
+	IFile(IPath path) {
+		super(path);
+	}
+
+	public void setCharset(String charset, IProgressMonitor monitor) throws CoreException {
+		CHARSETS.put(getFullPath(), charset);
+	}
+}

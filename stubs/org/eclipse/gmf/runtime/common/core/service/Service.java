@@ -1,0 +1,46 @@
+// Stand-in for GMF's service: the providers that plugin.xml contributes to one extension point, asked in turn.
+package org.eclipse.gmf.runtime.common.core.service;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
+
+public abstract class Service {
+
+	private static final Map<Class<?>, Service> INSTANCES = new HashMap<>();
+
+	protected final Map<IConfigurationElement, Object> providers = new LinkedHashMap<>();
+
+	protected Service(String extensionPoint) {
+		for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor(extensionPoint)) {
+			try {
+				providers.put(e, e.createExecutableExtension("class"));
+			} catch (CoreException x) {
+				throw new IllegalStateException(x);
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <S extends Service> S instance(Class<S> type, Supplier<S> creator) {
+		return (S) INSTANCES.computeIfAbsent(type, t -> creator.get());
+	}
+
+	public boolean provides(IOperation operation) {
+		return providers.values().stream().anyMatch(p -> ((IProvider) p).provides(operation));
+	}
+
+	protected Object execute(IOperation operation) {
+		for (Object p : providers.values()) {
+			if (((IProvider) p).provides(operation)) {
+				return operation.execute((IProvider) p);
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Eclipse's action delegate.
+package org.eclipse.ui;
+
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.viewers.ISelection;
+
+public interface IActionDelegate {
+
+	void run(IAction action);
+
+	void selectionChanged(IAction action, ISelection selection);
+}
