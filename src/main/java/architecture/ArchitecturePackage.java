@@ -17,33 +17,34 @@ import org.eclipse.emf.ecore.impl.EPackageImpl;
  */
 public class ArchitecturePackage extends EPackageImpl {
 
-	public static final String eNS_URI = "http:///architecture.ecore"; //$NON-NLS-1$
+	public static final String eNS_URI = "http:///architecture.ecore";
 
 	public static final ArchitecturePackage eINSTANCE = new ArchitecturePackage();
 
-	private final EClass element = eClass("Element", true); //$NON-NLS-1$
+	private final EClass element = eClass("Element", true);
 
-	private final EAttribute name = attribute("name"), replicated = attribute("replicated"), //$NON-NLS-1$ //$NON-NLS-2$
-			label = attribute("label"); //$NON-NLS-1$
+	private final EAttribute name = attribute("name"), replicated = attribute("replicated"),
+			label = attribute("label");
 
-	private final EClass architectureModel = eClass("ArchitectureModel", false), //$NON-NLS-1$
-			architecture = eClass("Architecture", false), iface = eClass("Interface", false), //$NON-NLS-1$ //$NON-NLS-2$
-			primitive = eClass("Primitive", false), algorithm = eClass("Algorithm", false), //$NON-NLS-1$ //$NON-NLS-2$
-			input = eClass("Input", false), output = eClass("Output", false), //$NON-NLS-1$ //$NON-NLS-2$
-			connector = eClass("Connector", false); //$NON-NLS-1$
+	private final EClass architectureModel = eClass("ArchitectureModel", false),
+			architecture = eClass("Architecture", false), iface = eClass("Interface", false),
+			primitive = eClass("Primitive", false), algorithm = eClass("Algorithm", false),
+			input = eClass("Input", false), output = eClass("Output", false),
+			connector = eClass("Connector", false);
 
 	private ArchitecturePackage() {
 		super(eNS_URI, new EFactoryImpl() {
 			@Override
 			public EObject create(EClass eClass) {
-				return "ArchitectureModel".equals(eClass.getName()) ? new Model(eClass) : super.create(eClass); //$NON-NLS-1$
+				return "ArchitectureModel".equals(eClass.getName()) ? new Model(eClass) : super.create(eClass);
 			}
 		});
-		setName("architecture"); //$NON-NLS-1$
-		setNsPrefix("architecture"); //$NON-NLS-1$
-		reference(element, "elements", true); //$NON-NLS-1$
-		reference(connector, "source", false); //$NON-NLS-1$
-		reference(connector, "target", false); //$NON-NLS-1$
+		setName("architecture");
+		setNsURI(eNS_URI);
+		setNsPrefix("architecture");
+		reference(element, "elements", true);
+		reference(connector, "source", false);
+		reference(connector, "target", false);
 		createResource(eNS_URI);
 	}
 

@@ -1,9 +1,7 @@
 // Stand-in for Eclipse's workbench page: opens the editors that plugin.xml registers.
 package org.eclipse.ui;
 
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.*;
 
 public class IWorkbenchPage {
 

@@ -1,9 +1,7 @@
 // Stand-in for Eclipse's exception of an editor that cannot open.
 package org.eclipse.ui;
 
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.*;
 
 public class PartInitException extends CoreException {
 

@@ -1,78 +1,43 @@
 // Stand-in for Eclipse's launcher: starts the plug-in on the stand-in host, then runs one command a line from standard input.
 package org.eclipse.core.launcher;
 
-import java.io.BufferedReader;
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.function.BiConsumer;
-import java.util.function.Predicate;
-import java.util.jar.Attributes;
-import java.util.jar.Manifest;
+import java.util.*;
+import java.util.function.*;
+import java.util.jar.*;
 import java.util.stream.Collectors;
-
 import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.eclipse.core.expressions.PropertyTester;
-import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IMarker;
-import org.eclipse.core.resources.IResource;
-import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Path;
-import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.core.resources.*;
+import org.eclipse.core.runtime.*;
 import org.eclipse.emf.common.ui.URIEditorInput;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EPackage;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.URIConverter;
+import org.eclipse.emf.ecore.resource.*;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.gef.EditPart;
-import org.eclipse.gef.palette.PaletteContainer;
-import org.eclipse.gef.palette.ToolEntry;
+import org.eclipse.gef.palette.*;
 import org.eclipse.gmf.runtime.common.ui.services.icon.IconService;
 import org.eclipse.gmf.runtime.common.ui.services.marker.MarkerNavigationService;
-import org.eclipse.gmf.runtime.common.ui.services.parser.IParser;
-import org.eclipse.gmf.runtime.common.ui.services.parser.ParserService;
+import org.eclipse.gmf.runtime.common.ui.services.parser.*;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.tools.UnspecifiedTypeCreationTool;
-import org.eclipse.gmf.runtime.emf.type.core.ElementTypeRegistry;
-import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.gmf.runtime.emf.type.core.*;
 import org.eclipse.gmf.runtime.emf.ui.services.parser.ParserHintAdapter;
 import org.eclipse.gmf.runtime.notation.View;
-import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.IAction;
-import org.eclipse.jface.preference.IPreferencePage;
-import org.eclipse.jface.preference.PreferenceDialog;
-import org.eclipse.jface.preference.PreferenceManager;
-import org.eclipse.jface.preference.PreferenceNode;
+import org.eclipse.jface.action.*;
+import org.eclipse.jface.preference.*;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.IActionDelegate;
-import org.eclipse.ui.IEditorActionDelegate;
-import org.eclipse.ui.IEditorPart;
-import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.*;
 import org.osgi.framework.BundleActivator;
 
 public class Main {
 
-	private static final String[] POINTS = { "org.eclipse.ui.editors", "org.eclipse.ui.popupMenus", "org.eclipse.ui.editorActions",
-			"org.eclipse.ui.preferencePages", "org.eclipse.core.resources.markers", "org.eclipse.gmf.runtime.emf.type.core.elementTypes",
-			"org.eclipse.gmf.runtime.diagram.core.viewProviders", "org.eclipse.gmf.runtime.common.ui.services.parserProviders",
-			"org.eclipse.gmf.runtime.common.ui.services.iconProviders", "org.eclipse.gmf.runtime.common.ui.services.markerNavigationProviders" };
-
-	private static final List<String> activatorNames = new ArrayList<>();
+	private static final String[] POINTS = { "ui.editors", "ui.popupMenus", "ui.editorActions", "ui.preferencePages", "core.resources.markers",
+			"gmf.runtime.emf.type.core.elementTypes", "gmf.runtime.diagram.core.viewProviders", "gmf.runtime.common.ui.services.parserProviders",
+			"gmf.runtime.common.ui.services.iconProviders", "gmf.runtime.common.ui.services.markerNavigationProviders" };
 
 	private static final List<BundleActivator> activators = new ArrayList<>();
 
@@ -89,7 +54,6 @@ public class Main {
 		stop();
 	}
 
-	/** Sets up the host on the workspace folder and starts the plug-ins' activators. */
 	public static void start(File workspace) throws Exception {
 		System.setProperty("osgi.instance.area", workspace.getAbsolutePath());
 		Display.getDefault();
@@ -97,12 +61,12 @@ public class Main {
 		if (RegistryFactory.getRegistry() == null) {
 			IExtensionRegistry registry = RegistryFactory.createRegistry(null, Main.class, Main.class);
 			contribute(registry, "org.eclipse.stand-in", new ByteArrayInputStream(Arrays.stream(POINTS)
-					.map(p -> "<extension-point id=\"" + p + "\" name=\"" + p + "\"/>").collect(Collectors.joining("", "<?eclipse version=\"3.2\"?><plugin>", "</plugin>")).getBytes()));
+					.map(p -> "<extension-point id=\"org.eclipse." + p + "\" name=\"" + p + "\"/>").collect(Collectors.joining("", "<?eclipse version=\"3.2\"?><plugin>", "</plugin>")).getBytes()));
 			for (URL url : Collections.list(Main.class.getClassLoader().getResources("plugin.xml"))) {
 				Attributes manifest = new Manifest(new URL(url, "META-INF/MANIFEST.MF").openStream()).getMainAttributes();
 				contribute(registry, manifest.getValue("Bundle-SymbolicName").split(";")[0], url.openStream());
 				if (url.getProtocol().equals("file") && manifest.getValue("Bundle-Activator") != null) {
-					activatorNames.add(manifest.getValue("Bundle-Activator"));
+					activators.add((BundleActivator) Class.forName(manifest.getValue("Bundle-Activator")).getDeclaredConstructor().newInstance());
 				}
 			}
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
@@ -111,10 +75,8 @@ public class Main {
 				EPackage.Registry.INSTANCE.put(e.getAttribute("uri"), Class.forName(e.getAttribute("class")).getField("eINSTANCE").get(null));
 			}
 		}
-		for (String name : activatorNames) {
-			BundleActivator activator = (BundleActivator) Class.forName(name).getDeclaredConstructor().newInstance();
+		for (BundleActivator activator : activators) {
 			activator.start(null);
-			activators.add(activator);
 		}
 	}
 
@@ -126,7 +88,6 @@ public class Main {
 		for (BundleActivator activator : activators) {
 			activator.stop(null);
 		}
-		activators.clear();
 	}
 
 	private static IConfigurationElement[] elements(String point) {
@@ -225,7 +186,6 @@ public class Main {
 		return null;
 	}
 
-	/** The hint of a label view, as a GMF label edit part gives it to the parser service. */
 	@SuppressWarnings("unchecked")
 	private static IAdaptable hint(View label) {
 		IElementType type = ElementTypeRegistry.getInstance().getElementType(((View) label.eContainer()).getElement());
@@ -258,13 +218,8 @@ public class Main {
 						+ " icon=" + (IconService.getInstance().getIcon((IAdaptable) types.get(0)) != null));
 			}
 		}
-		List<View> views = new ArrayList<>(Collections.singletonList(editor.getDiagram()));
-		editor.getDiagram().eAllContents().forEachRemaining(o -> {
-			if (o instanceof View) {
-				views.add((View) o);
-			}
-		});
-		for (View view : views) {
+		for (Object o : editor.getDiagramGraphicalViewer().getEditPartRegistry().keySet()) {
+			View view = (View) o;
 			System.out.println("View " + view.eResource().getURIFragment(view) + " type=" + view.getType() + " element="
 					+ (view.getElement() == null ? null : view.getElement().eClass().getName()) + " isShortcut=" + test("isShortcut", view)
 					+ (view.getType().matches("500[1-7]") ? " label=" + ParserService.getInstance().getParser(hint(view)).getPrintString(hint(view), 0) : ""));

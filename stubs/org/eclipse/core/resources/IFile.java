@@ -1,12 +1,8 @@
 // Stand-in for Eclipse's workspace file; its charset is kept in memory.
 package org.eclipse.core.resources;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.IProgressMonitor;
+import java.util.*;
+import org.eclipse.core.runtime.*;
 
 public class IFile extends IResource {
 

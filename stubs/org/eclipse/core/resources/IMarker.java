@@ -1,14 +1,12 @@
 // Stand-in for Eclipse's marker: a typed set of attributes on a resource.
 package org.eclipse.core.resources;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import org.eclipse.core.runtime.CoreException;
 
 public class IMarker {
 
-	public static final String MESSAGE = "message", LOCATION = "location", SEVERITY = "severity"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	public static final String MESSAGE = "message", LOCATION = "location", SEVERITY = "severity";
 
 	public static final int SEVERITY_INFO = 0, SEVERITY_WARNING = 1, SEVERITY_ERROR = 2;
 

@@ -1,14 +1,8 @@
 // Stand-in for Eclipse's workspace resource: a path below the workspace folder; markers are kept in memory.
 package org.eclipse.core.resources;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IPath;
+import java.util.*;
+import org.eclipse.core.runtime.*;
 
 public class IResource {
 

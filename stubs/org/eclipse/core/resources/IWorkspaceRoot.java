@@ -1,8 +1,7 @@
 // Stand-in for Eclipse's workspace root: the folder given by -data (osgi.instance.area).
 package org.eclipse.core.resources;
 
-import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.*;
 
 public class IWorkspaceRoot extends IResource {
 
@@ -12,7 +11,7 @@ public class IWorkspaceRoot extends IResource {
 
 	@Override
 	public IPath getLocation() {
-		return new Path(System.getProperty("osgi.instance.area")); //$NON-NLS-1$
+		return new Path(System.getProperty("osgi.instance.area"));
 	}
 
 	public IFile getFile(IPath path) {

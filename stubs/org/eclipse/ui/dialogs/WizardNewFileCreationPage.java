@@ -3,18 +3,13 @@ package org.eclipse.ui.dialogs;
 
 import java.io.IOException;
 import java.util.function.Consumer;
-
-import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.Path;
+import org.eclipse.core.resources.*;
+import org.eclipse.core.runtime.*;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridLayout;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Label;
-import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.*;
 
 public class WizardNewFileCreationPage extends WizardPage {
 
@@ -64,7 +59,6 @@ public class WizardNewFileCreationPage extends WizardPage {
 	public IFile createNewFile() {
 		IFile file = file();
 		try {
-			file.getLocation().toFile().getParentFile().mkdirs();
 			file.getLocation().toFile().createNewFile();
 		} catch (IOException e) {
 			return null;

@@ -1,20 +1,12 @@
 // Stand-in for Eclipse's UI plug-in base: a preference store saved in the workspace's .metadata, an image registry and a log to standard error.
 package org.eclipse.ui.plugin;
 
-import java.io.File;
-import java.io.IOException;
-
+import java.io.*;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.ILog;
-import org.eclipse.core.runtime.ILogListener;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.jface.preference.IPreferenceStore;
-import org.eclipse.jface.preference.PreferenceStore;
-import org.eclipse.jface.resource.ImageDescriptor;
-import org.eclipse.jface.resource.ImageRegistry;
-import org.osgi.framework.Bundle;
-import org.osgi.framework.BundleActivator;
-import org.osgi.framework.BundleContext;
+import org.eclipse.core.runtime.*;
+import org.eclipse.jface.preference.*;
+import org.eclipse.jface.resource.*;
+import org.osgi.framework.*;
 
 public abstract class AbstractUIPlugin implements BundleActivator {
 

@@ -46,21 +46,13 @@ public class MessageFormatParser implements IParser {
 	}
 
 	public String getPrintString(IAdaptable adapter, int flags) {
-		return format(viewPattern, adapter);
-	}
-
-	public String getEditString(IAdaptable adapter, int flags) {
-		return format(editorPattern, adapter);
-	}
-
-	private String format(String pattern, IAdaptable adapter) {
 		EObject element = (EObject) adapter.getAdapter(EObject.class);
 		Object[] values = new Object[features.length];
 		for (int i = 0; i < values.length; i++) {
 			Object value = element.eGet(features[i]);
-			values[i] = value == null ? "" : value; //$NON-NLS-1$
+			values[i] = value == null ? "" : value;
 		}
-		return new MessageFormat(pattern).format(values);
+		return new MessageFormat(viewPattern).format(values);
 	}
 
 	public IStatus isValidEditString(IAdaptable adapter, String editString) {
@@ -73,7 +65,7 @@ public class MessageFormatParser implements IParser {
 	public IUndoableOperation getParseCommand(IAdaptable adapter, String newString, int flags) {
 		EObject element = (EObject) adapter.getAdapter(EObject.class);
 		Object[] values = new MessageFormat(editPattern).parse(newString, new ParsePosition(0));
-		return new AbstractTransactionalCommand(TransactionUtil.getEditingDomain(element), "Set values", null) { //$NON-NLS-1$
+		return new AbstractTransactionalCommand(TransactionUtil.getEditingDomain(element), "Set values", null) {
 			@Override
 			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) {
 				for (int i = 0; i < features.length; i++) {

@@ -8,7 +8,7 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramDocumentEditor;
  */
 public class ArchitectureDiagramEditor extends DiagramDocumentEditor {
 
-	public static final String ID = "architecture.diagram.part.ArchitectureDiagramEditorID"; //$NON-NLS-1$
+	public static final String ID = "architecture.diagram.part.ArchitectureDiagramEditorID";
 
 	@Override
 	protected PaletteRoot createPaletteRoot(PaletteRoot existingPaletteRoot) {

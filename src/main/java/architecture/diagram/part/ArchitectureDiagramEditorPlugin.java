@@ -13,7 +13,7 @@ import org.osgi.framework.BundleContext;
  */
 public class ArchitectureDiagramEditorPlugin extends AbstractUIPlugin {
 
-	public static final String ID = "Architecture.diagram"; //$NON-NLS-1$
+	public static final String ID = "Architecture.diagram";
 
 	public static final PreferencesHint DIAGRAM_PREFERENCES_HINT = new PreferencesHint(ID);
 

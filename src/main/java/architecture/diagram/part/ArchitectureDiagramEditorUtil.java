@@ -33,15 +33,15 @@ public class ArchitectureDiagramEditorUtil {
 
 	public static void setCharset(IFile file) {
 		try {
-			file.setCharset("UTF-8", null); //$NON-NLS-1$
+			file.setCharset("UTF-8", null);
 		} catch (CoreException e) {
-			ArchitectureDiagramEditorPlugin.getInstance().logError("Unable to set charset for file " + file.getFullPath(), e); //$NON-NLS-1$
+			ArchitectureDiagramEditorPlugin.getInstance().logError("Unable to set charset for file " + file.getFullPath(), e);
 		}
 	}
 
 	public static Map<String, Object> getSaveOptions() {
 		Map<String, Object> saveOptions = new HashMap<String, Object>();
-		saveOptions.put(XMLResource.OPTION_ENCODING, "UTF-8"); //$NON-NLS-1$
+		saveOptions.put(XMLResource.OPTION_ENCODING, "UTF-8");
 		saveOptions.put(Resource.OPTION_SAVE_ONLY_IF_CHANGED, Resource.OPTION_SAVE_ONLY_IF_CHANGED_MEMORY_BUFFER);
 		return saveOptions;
 	}

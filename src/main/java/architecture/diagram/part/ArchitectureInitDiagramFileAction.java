@@ -27,7 +27,6 @@ public class ArchitectureInitDiagramFileAction implements IObjectActionDelegate 
 			IFile file = (IFile) ((IStructuredSelection) selection).getFirstElement();
 			domainModelURI = URI.createPlatformResourceURI(file.getFullPath().toString(), true);
 		}
-		action.setEnabled(domainModelURI != null);
 	}
 
 	public void run(IAction action) {
@@ -37,7 +36,7 @@ public class ArchitectureInitDiagramFileAction implements IObjectActionDelegate 
 		try {
 			resource = editingDomain.getResourceSet().getResource(domainModelURI, true);
 		} catch (RuntimeException ex) {
-			ArchitectureDiagramEditorPlugin.getInstance().logError("Unable to load resource: " + domainModelURI, ex); //$NON-NLS-1$
+			ArchitectureDiagramEditorPlugin.getInstance().logError("Unable to load resource: " + domainModelURI, ex);
 			MessageDialog.openError(shell, Messages.InitDiagramFile_ResourceErrorDialogTitle,
 					Messages.InitDiagramFile_ResourceErrorDialogMessage);
 			return;

@@ -51,7 +51,7 @@ public class ValidateAction implements IEditorActionDelegate {
 					view = (View) next;
 				}
 			}
-			EStructuralFeature name = element.eClass().getEStructuralFeature("name"); //$NON-NLS-1$
+			EStructuralFeature name = element.eClass().getEStructuralFeature("name");
 			Object location = name == null ? null : element.eGet(name);
 			ArchitectureMarkerNavigationProvider.addMarker(file, diagram.eResource().getURIFragment(view),
 					location == null ? element.eClass().getName() : location.toString(),

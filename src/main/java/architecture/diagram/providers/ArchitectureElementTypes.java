@@ -16,24 +16,24 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
  */
 public class ArchitectureElementTypes {
 
-	public static final IElementType Architecture_2001 = getElementType("Architecture.diagram.Architecture_2001"); //$NON-NLS-1$
+	public static final IElementType Architecture_2001 = getElementType("Architecture_2001");
 
-	public static final IElementType Architecture_3001 = getElementType("Architecture.diagram.Architecture_3001"); //$NON-NLS-1$
+	public static final IElementType Architecture_3001 = getElementType("Architecture_3001");
 
-	public static final IElementType Interface_3004 = getElementType("Architecture.diagram.Interface_3004"); //$NON-NLS-1$
+	public static final IElementType Interface_3004 = getElementType("Interface_3004");
 
-	public static final IElementType Primitive_3005 = getElementType("Architecture.diagram.Primitive_3005"); //$NON-NLS-1$
+	public static final IElementType Primitive_3005 = getElementType("Primitive_3005");
 
-	public static final IElementType Algorithm_3006 = getElementType("Architecture.diagram.Algorithm_3006"); //$NON-NLS-1$
+	public static final IElementType Algorithm_3006 = getElementType("Algorithm_3006");
 
-	public static final IElementType Input_3002 = getElementType("Architecture.diagram.Input_3002"); //$NON-NLS-1$
+	public static final IElementType Input_3002 = getElementType("Input_3002");
 
-	public static final IElementType Output_3003 = getElementType("Architecture.diagram.Output_3003"); //$NON-NLS-1$
+	public static final IElementType Output_3003 = getElementType("Output_3003");
 
-	public static final IElementType Connector_4001 = getElementType("Architecture.diagram.Connector_4001"); //$NON-NLS-1$
+	public static final IElementType Connector_4001 = getElementType("Connector_4001");
 
 	private static IElementType getElementType(String id) {
-		return ElementTypeRegistry.getInstance().getType(id);
+		return ElementTypeRegistry.getInstance().getType("Architecture.diagram." + id);
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class ArchitectureElementTypes {
 		ImageRegistry registry = ArchitectureDiagramEditorPlugin.getInstance().getImageRegistry();
 		if (registry.getDescriptor(element.getName()) == null) {
 			registry.put(element.getName(), AbstractUIPlugin.imageDescriptorFromPlugin(
-					ArchitectureDiagramEditorPlugin.ID, "icons/" + element.getName() + ".gif")); //$NON-NLS-1$ //$NON-NLS-2$
+					ArchitectureDiagramEditorPlugin.ID, "icons/" + element.getName() + ".gif"));
 		}
 		return registry.getDescriptor(element.getName());
 	}

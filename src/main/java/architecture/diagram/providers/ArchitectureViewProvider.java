@@ -21,7 +21,7 @@ public class ArchitectureViewProvider extends AbstractProvider implements IViewP
 	public boolean provides(IOperation operation) {
 		if (operation instanceof CreateDiagramViewOperation) {
 			CreateDiagramViewOperation op = (CreateDiagramViewOperation) operation;
-			return "Architecture".equals(op.getSemanticHint()) //$NON-NLS-1$
+			return "Architecture".equals(op.getSemanticHint())
 					&& ArchitectureVisualIDRegistry.getDiagramVisualID(
 							(EObject) op.getSemanticAdapter().getAdapter(EObject.class)) == 1000;
 		}
@@ -30,7 +30,7 @@ public class ArchitectureViewProvider extends AbstractProvider implements IViewP
 
 	public Diagram createDiagram(IAdaptable semanticAdapter, String diagramKind, PreferencesHint preferencesHint) {
 		Diagram diagram = NotationFactory.eINSTANCE.createDiagram();
-		diagram.setType("Architecture"); //$NON-NLS-1$
+		diagram.setType("Architecture");
 		diagram.setElement((EObject) semanticAdapter.getAdapter(EObject.class));
 		diagram.setMeasurementUnit(MeasurementUnit.PIXEL_LITERAL);
 		return diagram;

@@ -1,8 +1,7 @@
 // Stand-in for GMF's command result: the status of a command's execution.
 package org.eclipse.gmf.runtime.common.core.command;
 
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.*;
 
 public class CommandResult {
 

@@ -1,14 +1,9 @@
 // Stand-in for GMF's service: the providers that plugin.xml contributes to one extension point, asked in turn.
 package org.eclipse.gmf.runtime.common.core.service;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
-
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.*;
 
 public abstract class Service {
 

@@ -1,8 +1,7 @@
 // Stand-in for GMF's preference page base: a JFace field editor page whose fields get their defaults.
 package org.eclipse.gmf.runtime.common.ui.preferences;
 
-import org.eclipse.jface.preference.FieldEditor;
-import org.eclipse.jface.preference.FieldEditorPreferencePage;
+import org.eclipse.jface.preference.*;
 
 public abstract class AbstractPreferencePage extends FieldEditorPreferencePage {
 

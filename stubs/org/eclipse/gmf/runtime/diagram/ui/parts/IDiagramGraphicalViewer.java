@@ -1,16 +1,12 @@
 // Stand-in for GMF's diagram viewer: the edit part of each view, and a selection.
 package org.eclipse.gmf.runtime.diagram.ui.parts;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import org.eclipse.gef.EditPart;
 
 public class IDiagramGraphicalViewer {
 
-	private final Map<Object, EditPart> registry = new HashMap<>();
+	private final Map<Object, EditPart> registry = new LinkedHashMap<>();
 
 	private final List<EditPart> selection = new ArrayList<>();
 

@@ -8,9 +8,4 @@ public class UnspecifiedTypeConnectionTool extends UnspecifiedTypeCreationTool {
 	public UnspecifiedTypeConnectionTool(List<?> relationshipTypes) {
 		super(relationshipTypes);
 	}
-
-	@Override
-	protected String getCommandName() {
-		return REQ_CONNECTION_START;
-	}
 }

@@ -2,7 +2,6 @@
 package org.eclipse.gmf.runtime.diagram.ui.tools;
 
 import java.util.List;
-
 import org.eclipse.gef.tools.AbstractTool;
 
 public class UnspecifiedTypeCreationTool extends AbstractTool {

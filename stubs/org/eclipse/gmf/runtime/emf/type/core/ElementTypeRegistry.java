@@ -1,14 +1,9 @@
 // Stand-in for GMF's element type registry: the metamodel and specialization types of plugin.xml.
 package org.eclipse.gmf.runtime.emf.type.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.core.runtime.Platform;
-import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EPackage;
+import java.util.*;
+import org.eclipse.core.runtime.*;
+import org.eclipse.emf.ecore.*;
 
 public class ElementTypeRegistry {
 

@@ -2,8 +2,7 @@
 package org.eclipse.gmf.runtime.common.ui.services.icon;
 
 import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.gmf.runtime.common.core.service.IOperation;
-import org.eclipse.gmf.runtime.common.core.service.IProvider;
+import org.eclipse.gmf.runtime.common.core.service.*;
 import org.eclipse.swt.graphics.Image;
 
 public class GetIconOperation implements IOperation {

@@ -2,14 +2,11 @@
 package org.eclipse.gmf.runtime.common.ui.services.parser;
 
 import org.eclipse.core.commands.operations.IUndoableOperation;
-import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.*;
 
 public interface IParser {
 
 	String getPrintString(IAdaptable element, int flags);
-
-	String getEditString(IAdaptable element, int flags);
 
 	IStatus isValidEditString(IAdaptable element, String editString);
 
