@@ -3,6 +3,7 @@ package architecture.diagram.part;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
@@ -35,6 +36,7 @@ public class ModelElementSelectionPage extends WizardPage {
 		new Label(plate, SWT.NONE).setText(Messages.ModelElementSelectionPageMessage);
 		new Label(plate, SWT.NONE).setText(getSelectionTitle());
 		Tree tree = new Tree(plate, SWT.SINGLE | SWT.BORDER);
+		tree.setLayoutData(new GridData(GridData.FILL_BOTH));
 		if (selectedModelElement != null) {
 			for (EObject root : selectedModelElement.eResource().getContents()) {
 				addItem(tree, root);
