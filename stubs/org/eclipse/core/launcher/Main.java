@@ -119,12 +119,12 @@ public class Main {
 			View view = (View) editor.getDiagram().eResource().getEObject(command[1]);
 			IAdaptable hint = hint(view);
 			IParser parser = ParserService.getInstance().getParser(hint);
-			String text = command.length > 2 ? command[2] : "";
+			String text = command.length > 2 ? command[2] : "", old = parser.getEditString(hint, 0);
 			IStatus status = parser.isValidEditString(hint, text);
 			if (status.isOK()) {
 				OperationHistoryFactory.getOperationHistory().execute(parser.getParseCommand(hint, text, 0), null, null);
 			}
-			System.out.println(status.isOK() ? parser.getPrintString(hint, 0) : status.getMessage());
+			System.out.println(status.isOK() ? old + " -> " + parser.getPrintString(hint, 0) : status.getMessage());
 		} else if (command[0].equals("validate") && editor != null) {
 			actions("org.eclipse.ui.editorActions", "targetID", editorId(editor)::equals,
 					(delegate, action) -> ((IEditorActionDelegate) delegate).setActiveEditor(action, editor));

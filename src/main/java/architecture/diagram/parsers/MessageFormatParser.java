@@ -46,13 +46,21 @@ public class MessageFormatParser implements IParser {
 	}
 
 	public String getPrintString(IAdaptable adapter, int flags) {
+		return format(viewPattern, adapter);
+	}
+
+	public String getEditString(IAdaptable adapter, int flags) {
+		return format(editorPattern, adapter);
+	}
+
+	private String format(String pattern, IAdaptable adapter) {
 		EObject element = (EObject) adapter.getAdapter(EObject.class);
 		Object[] values = new Object[features.length];
 		for (int i = 0; i < values.length; i++) {
 			Object value = element.eGet(features[i]);
 			values[i] = value == null ? "" : value;
 		}
-		return new MessageFormat(viewPattern).format(values);
+		return new MessageFormat(pattern).format(values);
 	}
 
 	public IStatus isValidEditString(IAdaptable adapter, String editString) {

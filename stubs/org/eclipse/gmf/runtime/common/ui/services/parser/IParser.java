@@ -8,6 +8,8 @@ public interface IParser {
 
 	String getPrintString(IAdaptable element, int flags);
 
+	String getEditString(IAdaptable element, int flags);
+
 	IStatus isValidEditString(IAdaptable element, String editString);
 
 	IUndoableOperation getParseCommand(IAdaptable element, String newString, int flags);
