@@ -45,7 +45,6 @@ public class ArchitecturePackage extends EPackageImpl {
 		reference(element, "elements", true);
 		reference(connector, "source", false);
 		reference(connector, "target", false);
-		createResource(eNS_URI);
 	}
 
 	private EClass eClass(String className, boolean isAbstract) {

@@ -101,14 +101,12 @@ public class Main {
 		if (command[0].matches("open|init") && (file == null || !file.exists())) {
 			System.out.println("No such file: " + (file == null ? "" : file.getFullPath()));
 		} else if (command[0].equals("open")) {
-			String extension = file.getFullPath().getFileExtension();
-			for (IConfigurationElement e : elements("org.eclipse.ui.editors")) {
-				if (extension != null && extension.equals(e.getAttribute("extensions"))) {
-					print(page.openEditor(new URIEditorInput(URI.createPlatformResourceURI(file.getFullPath().toString(), true)), e.getAttribute("id")));
-					return;
-				}
+			IConfigurationElement e = element("org.eclipse.ui.editors", "extensions", file.getFullPath().getFileExtension());
+			if (e == null) {
+				System.out.println("No editor for " + file.getFullPath());
+			} else {
+				print(page.openEditor(new URIEditorInput(URI.createPlatformResourceURI(file.getFullPath().toString(), true)), e.getAttribute("id")));
 			}
-			System.out.println("No editor for " + file.getFullPath());
 		} else if (command[0].equals("init")) {
 			actions("org.eclipse.ui.popupMenus", "nameFilter", f -> file.getFullPath().lastSegment().matches(f.replace(".", "\\.").replace("*", ".*")),
 					(delegate, action) -> delegate.selectionChanged(action, new StructuredSelection(file)));
@@ -177,13 +175,17 @@ public class Main {
 				.findMarkers(null, true, IResource.DEPTH_ZERO);
 	}
 
-	private static String editorId(IEditorPart editor) {
-		for (IConfigurationElement e : elements("org.eclipse.ui.editors")) {
-			if (editor.getClass().getName().equals(e.getAttribute("class"))) {
-				return e.getAttribute("id");
+	private static IConfigurationElement element(String point, String attribute, String value) {
+		for (IConfigurationElement e : elements(point)) {
+			if (e.getAttribute(attribute).equals(value)) {
+				return e;
 			}
 		}
 		return null;
+	}
+
+	private static String editorId(IEditorPart editor) {
+		return element("org.eclipse.ui.editors", "class", editor.getClass().getName()).getAttribute("id");
 	}
 
 	@SuppressWarnings("unchecked")

@@ -2,12 +2,9 @@
 package org.eclipse.gmf.runtime.common.core.service;
 
 import java.util.*;
-import java.util.function.Supplier;
 import org.eclipse.core.runtime.*;
 
 public abstract class Service {
-
-	private static final Map<Class<?>, Service> INSTANCES = new HashMap<>();
 
 	protected final Map<IConfigurationElement, Object> providers = new LinkedHashMap<>();
 
@@ -19,11 +16,6 @@ public abstract class Service {
 				throw new IllegalStateException(x);
 			}
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	protected static <S extends Service> S instance(Class<S> type, Supplier<S> creator) {
-		return (S) INSTANCES.computeIfAbsent(type, t -> creator.get());
 	}
 
 	public boolean provides(IOperation operation) {

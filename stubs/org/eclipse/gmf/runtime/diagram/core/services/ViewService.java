@@ -10,12 +10,14 @@ import org.eclipse.gmf.runtime.notation.Diagram;
 
 public class ViewService extends Service {
 
+	private static final ViewService INSTANCE = new ViewService();
+
 	private ViewService() {
 		super("org.eclipse.gmf.runtime.diagram.core.viewProviders");
 	}
 
 	public static ViewService getInstance() {
-		return instance(ViewService.class, ViewService::new);
+		return INSTANCE;
 	}
 
 	public static Diagram createDiagram(EObject context, String kind, PreferencesHint preferencesHint) {

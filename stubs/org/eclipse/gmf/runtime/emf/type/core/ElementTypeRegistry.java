@@ -7,7 +7,7 @@ import org.eclipse.emf.ecore.*;
 
 public class ElementTypeRegistry {
 
-	private static ElementTypeRegistry instance;
+	private static final ElementTypeRegistry INSTANCE = new ElementTypeRegistry();
 
 	private final Map<String, IElementType> types = new LinkedHashMap<>();
 
@@ -37,10 +37,7 @@ public class ElementTypeRegistry {
 	}
 
 	public static ElementTypeRegistry getInstance() {
-		if (instance == null) {
-			instance = new ElementTypeRegistry();
-		}
-		return instance;
+		return INSTANCE;
 	}
 
 	public IElementType getType(String id) {

@@ -7,12 +7,14 @@ import org.eclipse.swt.graphics.Image;
 
 public class IconService extends Service {
 
+	private static final IconService INSTANCE = new IconService();
+
 	private IconService() {
 		super("org.eclipse.gmf.runtime.common.ui.services.iconProviders");
 	}
 
 	public static IconService getInstance() {
-		return instance(IconService.class, IconService::new);
+		return INSTANCE;
 	}
 
 	public Image getIcon(IAdaptable hint) {

@@ -8,12 +8,14 @@ import org.eclipse.ui.IEditorPart;
 
 public class MarkerNavigationService extends Service {
 
+	private static final MarkerNavigationService INSTANCE = new MarkerNavigationService();
+
 	private MarkerNavigationService() {
 		super("org.eclipse.gmf.runtime.common.ui.services.markerNavigationProviders");
 	}
 
 	public static MarkerNavigationService getInstance() {
-		return instance(MarkerNavigationService.class, MarkerNavigationService::new);
+		return INSTANCE;
 	}
 
 	public void gotoMarker(IEditorPart editor, IMarker marker) {

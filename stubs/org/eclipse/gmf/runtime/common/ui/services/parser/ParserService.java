@@ -6,12 +6,14 @@ import org.eclipse.gmf.runtime.common.core.service.Service;
 
 public class ParserService extends Service {
 
+	private static final ParserService INSTANCE = new ParserService();
+
 	private ParserService() {
 		super("org.eclipse.gmf.runtime.common.ui.services.parserProviders");
 	}
 
 	public static ParserService getInstance() {
-		return instance(ParserService.class, ParserService::new);
+		return INSTANCE;
 	}
 
 	public IParser getParser(IAdaptable hint) {
