@@ -54,7 +54,7 @@ public class MessageFormatParser implements IParser {
 	}
 
 	private String format(String pattern, IAdaptable adapter) {
-		EObject element = (EObject) adapter.getAdapter(EObject.class);
+		EObject element = adapter.getAdapter(EObject.class);
 		Object[] values = new Object[features.length];
 		for (int i = 0; i < values.length; i++) {
 			Object value = element.eGet(features[i]);
@@ -71,7 +71,7 @@ public class MessageFormatParser implements IParser {
 	}
 
 	public IUndoableOperation getParseCommand(IAdaptable adapter, String newString, int flags) {
-		EObject element = (EObject) adapter.getAdapter(EObject.class);
+		EObject element = adapter.getAdapter(EObject.class);
 		Object[] values = new MessageFormat(editPattern).parse(newString, new ParsePosition(0));
 		return new AbstractTransactionalCommand(TransactionUtil.getEditingDomain(element), "Set values", null) {
 			@Override

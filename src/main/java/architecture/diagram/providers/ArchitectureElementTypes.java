@@ -40,7 +40,7 @@ public class ArchitectureElementTypes {
 	 * The EClass of the hint's element type, or null when the hint has none.
 	 */
 	public static ENamedElement getElement(IAdaptable hint) {
-		IElementType type = (IElementType) hint.getAdapter(IElementType.class);
+		IElementType type = hint.getAdapter(IElementType.class);
 		return type == null ? null : type.getEClass();
 	}
 

@@ -23,7 +23,7 @@ public class ArchitectureViewProvider extends AbstractProvider implements IViewP
 			CreateDiagramViewOperation op = (CreateDiagramViewOperation) operation;
 			return "Architecture".equals(op.getSemanticHint())
 					&& ArchitectureVisualIDRegistry.getDiagramVisualID(
-							(EObject) op.getSemanticAdapter().getAdapter(EObject.class)) == 1000;
+							op.getSemanticAdapter().getAdapter(EObject.class)) == 1000;
 		}
 		return false;
 	}
@@ -31,7 +31,7 @@ public class ArchitectureViewProvider extends AbstractProvider implements IViewP
 	public Diagram createDiagram(IAdaptable semanticAdapter, String diagramKind, PreferencesHint preferencesHint) {
 		Diagram diagram = NotationFactory.eINSTANCE.createDiagram();
 		diagram.setType("Architecture");
-		diagram.setElement((EObject) semanticAdapter.getAdapter(EObject.class));
+		diagram.setElement(semanticAdapter.getAdapter(EObject.class));
 		diagram.setMeasurementUnit(MeasurementUnit.PIXEL_LITERAL);
 		return diagram;
 	}
